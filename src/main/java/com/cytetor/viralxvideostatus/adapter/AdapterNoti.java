@@ -53,8 +53,8 @@ public class AdapterNoti extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         myHolder.notiWebview.setHorizontalScrollBarEnabled(false);
         myHolder.notiWebview.setScrollbarFadingEnabled(true);
         // The body is loaded as inline HTML in UTF-8, not from a URL, so it must be markup and not
-        // an address.
-        myHolder.notiWebview.loadData(current.notification, "text/html; charset=utf-8", "utf-8");
+        // an address. loadData would read it as URL-encoded and garble "%" and "#".
+        myHolder.notiWebview.loadDataWithBaseURL(null, current.notification, "text/html", "utf-8", null);
         myHolder.textStatus.setText(current.t_datetime);
         myHolder.title.setText(current.title);
     }

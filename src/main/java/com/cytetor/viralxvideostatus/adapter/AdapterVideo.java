@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists videos, with an ad row at positions 4, 8, 12 and so on. Ads take the index of a video
- * rather than being inserted, so the item count stays equal to the list size.
+ * Lists videos, with an ad row at positions 4, 8, 12 and so on. Ads are inserted between the
+ * videos, so every video is shown and position p holds video p - p / 4.
  */
 public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.MyViewHolder> {
     /**
@@ -66,6 +66,7 @@ NativeAdLayout nativeAdLayout;
         RelativeLayout native_ad_relative_container;
         ScrollView scrollfbnativescroll;
         NativeAdScrollView nativeAdScrollView;
+        NativeAd nativeAd;
         MyViewHolder(View itemView) {
 
             super(itemView);
@@ -96,16 +97,13 @@ NativeAdLayout nativeAdLayout;
         this.mcontext = context;
         this.Videomodels = Videomodels;
         this.onItemClickListener = onItemClickListener;
-        // One StartApp loader is shared by every ad row, so its getNativeAds() holds whichever
-        // request finished last.
-        startAppNativeAd = new StartAppNativeAd(context);
     }
 
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is never an ad. With 10 videos, positions 4 and 8 become ads, and
-        // Videomodels.get(4) and get(8) are never shown as videos.
+        // Position 0 is never an ad. With 10 videos, positions 4 and 8 become ads, and the
+        // videos after them move down, to positions 5 to 7 and 9 to 11.
         if (position != 0 && position % 4 == 0) {
             return AD_TYPE;
         }
@@ -127,21 +125,19 @@ NativeAdLayout nativeAdLayout;
     }
 
     /**
-     * These fields are shared by the whole adapter. Each ad bind overwrites nativeAd and adView,
-     * so only the most recent request counts as current.
+     * These fields are shared by the whole adapter and each is used only while one ad is set up.
+     * Each ad row keeps its own Facebook ad in its holder and its own StartApp loader.
      */
     private LinearLayout adView;
-    private NativeAd nativeAd;
     AdEventListener nativeAdListener;
-    StartAppNativeAd startAppNativeAd;
 
     @Override
     public void onBindViewHolder(  @NonNull final MyViewHolder myViewHolder, int position) {
 
         if (getItemViewType(position) == CONTENT_TYPE)
         {
-            final Videomodel videomodel = Videomodels.get(position);
-            myViewHolder.bind(Videomodels.get(position), onItemClickListener);
+            final Videomodel videomodel = Videomodels.get(position - position / 4);
+            myViewHolder.bind(videomodel, onItemClickListener);
 
             // Each count is turned into a String and then parsed with Long.valueOf, so the value
             // must read as a whole number. Otherwise Long.valueOf throws NumberFormatException.
@@ -180,8 +176,9 @@ NativeAdLayout nativeAdLayout;
             Log.d("ADTYPE","type=2"+getItemViewType(position));
             AdSettings.addTestDevice("10614bea-5559-4ba3-b9c4-74afd4a65d68");
             // Every bind of an ad row starts a new Facebook request, using the unit id from the
-            // string resource.
-            nativeAd = new NativeAd(mcontext, mcontext.getString(R.string.ad_native_fb));
+            // string resource, and destroys the holder's previous one.
+            if (myViewHolder.nativeAd != null) myViewHolder.nativeAd.destroy();
+            final NativeAd nativeAd = myViewHolder.nativeAd = new NativeAd(mcontext, mcontext.getString(R.string.ad_native_fb));
             nativeAd.setAdListener(new NativeAdListener() {
 
                 @Override
@@ -196,6 +193,7 @@ NativeAdLayout nativeAdLayout;
                 public void onError(Ad ad, AdError adError) {
 
                     // Fall back to a StartApp native ad
+                    final StartAppNativeAd startAppNativeAd = new StartAppNativeAd(mcontext);
                     nativeAdListener = new AdEventListener() {
 
         @Override
@@ -219,8 +217,8 @@ NativeAdLayout nativeAdLayout;
             }
             //  Inflate the ad's layout
             LinearLayout mad_view = (LinearLayout) LayoutInflater.from(mcontext).inflate(R.layout.native_startappbanner_ad_layout, myViewHolder.native_ad_relative_container, false);
-            // The container is not cleared first, so each successful fallback on the same holder
-            // adds one more child view.
+            // Clears the container so that rebinding the same holder does not stack ad layouts.
+            myViewHolder.native_ad_relative_container.removeAllViews();
             myViewHolder.native_ad_relative_container.addView(mad_view);
 
             TextView adTitle = (TextView) mad_view.findViewById(R.id.native_ad_title);
@@ -278,11 +276,14 @@ NativeAdLayout nativeAdLayout;
                 public void onAdLoaded(Ad ad) {
                     // Native ad is loaded and ready to be displayed
                     if (nativeAd == null || nativeAd != ad) {
-                        // Ignore ads other than the current one
+                        // Ignore ads other than this row's request
                         return;
                     }
                     // Inflate Native Ad into Container
 
+                    // Shows the Facebook views again in place of an earlier fallback ad.
+                    myViewHolder.scrollfbnativescroll.setVisibility(View.VISIBLE);
+                    myViewHolder.native_ad_relative_container.setVisibility(View.GONE);
                     myViewHolder.nativeAdLayout.setVisibility(View.VISIBLE);
                     // Drops the previous click registration before views are re-inflated and
                     // registered again.
@@ -358,7 +359,8 @@ clickableViews.add(nativeAdMedia);
 
     @Override
     public int getItemCount() {
-        return Videomodels.size();
+        // The first four videos, then an ad before each further group of up to three.
+        return Videomodels.size() + Math.max(0, Videomodels.size() - 2) / 3;
     }
 
     /**

@@ -78,6 +78,12 @@ public class AdapterVideoTest {
 
         row(list, 3).performClick();
         assertEquals(Arrays.asList(videos.get(3)), tapped);
+
+        // The ads at 4 and 8 push the videos down rather than taking their place.
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("Video 4", text(row(list, 5), R.id.videoTitle));
+        row(list, 11).performClick();
+        assertEquals(Arrays.asList(videos.get(3), videos.get(9)), tapped);
     }
 
     @Test
@@ -122,7 +128,8 @@ public class AdapterVideoTest {
 
     @Test
     public void adRowFallsBackToStartAppWhenFacebookFails() {
-        RecyclerView list = show(host, new AdapterVideo(host, videos("http://127.0.0.1:1/none.png"), tapped::add), 2400);
+        AdapterVideo adapter = new AdapterVideo(host, videos("http://127.0.0.1:1/none.png"), tapped::add);
+        RecyclerView list = show(host, adapter, 2400);
         // The Facebook SDK cannot run here, and answers onError about 500 ms later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
@@ -139,6 +146,11 @@ public class AdapterVideoTest {
         assertEquals("Sponsored", text(container, R.id.native_ad_sponsored_label));
         assertEquals("INSTALL", text(container, R.id.native_ad_call_to_action));
         assertTrue(((ImageView) container.findViewById(R.id.native_icon_view)).getDrawable() != null);
+
+        // Binding the same holder again replaces its fallback ad rather than adding a second one.
+        adapter.bindViewHolder((AdapterVideo.MyViewHolder) list.findViewHolderForAdapterPosition(4), 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

@@ -118,7 +118,7 @@ public class ListAdaptersTest {
             DataNoti noti = new DataNoti();
             noti.title = "New videos " + i;
             noti.t_datetime = "2026-12-1" + i + " 09:00";
-            noti.notification = "<p>Batch <b>" + i + "</b></p>";
+            noti.notification = "<p>Batch <b>" + i + "</b>: 100% new, #" + i + "</p>";
             notifications.add(noti);
         }
         RecyclerView list = show(host, new AdapterNoti(host, notifications), 1600);
@@ -128,9 +128,10 @@ public class ListAdaptersTest {
             assertEquals(notifications.get(i).title, text(row, R.id.title));
             assertEquals(notifications.get(i).t_datetime, text(row, R.id.textStatus));
             WebView body = row.findViewById(R.id.notiWebview);
-            ShadowWebView.LoadData loaded = shadowOf(body).getLastLoadData();
+            // The body reaches the WebView as is: loadData would read "%" and "#" as URL escapes.
+            ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(body).getLastLoadDataWithBaseURL();
             assertEquals(notifications.get(i).notification, loaded.data);
-            assertEquals("text/html; charset=utf-8", loaded.mimeType);
+            assertEquals("text/html", loaded.mimeType);
             assertFalse(body.getSettings().getJavaScriptEnabled());
         }
     }
