@@ -53,7 +53,7 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.MyViewHolder
     private int AD_TYPE = 0;
     private int CONTENT_TYPE = 1;
     private Context mcontext;
-    private List<Videomodel> Videomodels;
+    private List<Videomodel> videomodels;
     private OnItemClickListener onItemClickListener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -80,12 +80,12 @@ NativeAdLayout nativeAdLayout;
             scrollfbnativescroll = itemView.findViewById(R.id.scrollfbnativescroll);
         }
 
-        void bind(final Videomodel Videomodel, final OnItemClickListener onItemClickListener) {
+        void bind(final Videomodel videomodel, final OnItemClickListener onItemClickListener) {
             // Attach a click listener for the entire row view
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onItemClick(Videomodel);
+                    onItemClickListener.onItemClick(videomodel);
                 }
             });
         }
@@ -93,9 +93,9 @@ NativeAdLayout nativeAdLayout;
     public interface OnItemClickListener {
         void onItemClick(Videomodel videomodel);
     }
-    public AdapterVideo(Context context, List<Videomodel> Videomodels, OnItemClickListener onItemClickListener) {
+    public AdapterVideo(Context context, List<Videomodel> videomodels, OnItemClickListener onItemClickListener) {
         this.mcontext = context;
-        this.Videomodels = Videomodels;
+        this.videomodels = videomodels;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -136,7 +136,7 @@ NativeAdLayout nativeAdLayout;
 
         if (getItemViewType(position) == CONTENT_TYPE)
         {
-            final Videomodel videomodel = Videomodels.get(position - position / 4);
+            final Videomodel videomodel = videomodels.get(position - position / 4);
             myViewHolder.bind(videomodel, onItemClickListener);
 
             // Each count is turned into a String and then parsed with Long.valueOf, so the value
@@ -148,7 +148,7 @@ NativeAdLayout nativeAdLayout;
 
             // Trims the path and turns escaped "\/" sequences into "/". A null thumbnail path
             // throws here.
-            String ___URL____VIDEOTHUMbLINK = videomodel.getVideoThumbnailPath().trim().replace("\\/","/");
+            String thumbnailUrl = videomodel.getVideoThumbnailPath().trim().replace("\\/","/");
 
 
             // Replaces the listener set by bind, for the same item.
@@ -161,7 +161,7 @@ NativeAdLayout nativeAdLayout;
             });
             // The disk cache is skipped and the memory cache is used, so thumbnails reload from
             // the network after they leave memory.
-            Glide.with(mcontext).load("" + ___URL____VIDEOTHUMbLINK).apply(
+            Glide.with(mcontext).load(thumbnailUrl).apply(
                     new RequestOptions()
                             .placeholder(R.drawable.ic_load_image_placeholder)
                             .error(R.drawable.ic_load_image_error)
@@ -216,18 +216,18 @@ NativeAdLayout nativeAdLayout;
                 return;
             }
             //  Inflate the ad's layout
-            LinearLayout mad_view = (LinearLayout) LayoutInflater.from(mcontext).inflate(R.layout.native_startappbanner_ad_layout, myViewHolder.native_ad_relative_container, false);
+            LinearLayout startAppAdView = (LinearLayout) LayoutInflater.from(mcontext).inflate(R.layout.native_startappbanner_ad_layout, myViewHolder.native_ad_relative_container, false);
             // Clears the container so that rebinding the same holder does not stack ad layouts.
             myViewHolder.native_ad_relative_container.removeAllViews();
-            myViewHolder.native_ad_relative_container.addView(mad_view);
+            myViewHolder.native_ad_relative_container.addView(startAppAdView);
 
-            TextView adTitle = (TextView) mad_view.findViewById(R.id.native_ad_title);
-            TextView adSocialContext =  (TextView) mad_view.findViewById(R.id.native_ad_social_context);
-            TextView sponsoredLabel =  (TextView) mad_view.findViewById(R.id.native_ad_sponsored_label);
-            TextView adBody =  (TextView) mad_view.findViewById(R.id.native_ad_body);
-            ImageView adIconImage = (ImageView) mad_view.findViewById(R.id.native_icon_view);
-            ImageView adImage = (ImageView)mad_view.findViewById(R.id.native_ad_media);
-            Button adCTA =  (Button) mad_view.findViewById(R.id.native_ad_call_to_action);
+            TextView adTitle = (TextView) startAppAdView.findViewById(R.id.native_ad_title);
+            TextView adSocialContext =  (TextView) startAppAdView.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabel =  (TextView) startAppAdView.findViewById(R.id.native_ad_sponsored_label);
+            TextView adBody =  (TextView) startAppAdView.findViewById(R.id.native_ad_body);
+            ImageView adIconImage = (ImageView) startAppAdView.findViewById(R.id.native_icon_view);
+            ImageView adImage = (ImageView)startAppAdView.findViewById(R.id.native_ad_media);
+            Button adCTA =  (Button) startAppAdView.findViewById(R.id.native_ad_call_to_action);
 
             //  Set the ad elements
             adIconImage.setImageBitmap(ad.getImageBitmap());
@@ -307,7 +307,7 @@ NativeAdLayout nativeAdLayout;
                     MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.mediaView);
                     TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
                     TextView nativeAdBody = (TextView) adView.findViewById(R.id.tvAdBody);
-                    TextView  td_ad_sponsored_label = (TextView) adView.findViewById(R.id.sponsored_label);
+                    TextView  nativeAdSponsoredLabel = (TextView) adView.findViewById(R.id.sponsored_label);
                     Button nativeAdCallToAction = (Button) adView.findViewById(R.id.btnCTA);
 
                     // Set the Text.
@@ -315,7 +315,7 @@ NativeAdLayout nativeAdLayout;
                     nativeAdBody.setText(nativeAd.getAdBodyText());
                     nativeAdCallToAction.setVisibility(View.VISIBLE);
                     nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
-                    td_ad_sponsored_label.setText(nativeAd.getSponsoredTranslation());
+                    nativeAdSponsoredLabel.setText(nativeAd.getSponsoredTranslation());
                     nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
                     // Add adChoices icon
                     {
@@ -360,7 +360,7 @@ clickableViews.add(nativeAdMedia);
     @Override
     public int getItemCount() {
         // The first four videos, then an ad before each further group of up to three.
-        return Videomodels.size() + Math.max(0, Videomodels.size() - 2) / 3;
+        return videomodels.size() + Math.max(0, videomodels.size() - 2) / 3;
     }
 
     /**
