@@ -43,9 +43,9 @@ public class AdapterCatagories extends RecyclerView.Adapter<AdapterCatagories.My
         MyViewHolder(View itemView) {
             super(itemView);
 
-            textView = (TextView) itemView.findViewById(R.id.categoryname);
-            roul_pip = (RelativeLayout) itemView.findViewById(R.id.countgrp);
-            total = (TextView) itemView.findViewById(R.id.count);
+            textView = itemView.findViewById(R.id.categoryname);
+            roul_pip = itemView.findViewById(R.id.countgrp);
+            total = itemView.findViewById(R.id.count);
         }
         /**
          * Sets a whole-row click listener. onBindViewHolder then sets another listener for the

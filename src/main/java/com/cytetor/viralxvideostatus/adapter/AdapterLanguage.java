@@ -45,8 +45,8 @@ public class AdapterLanguage extends  RecyclerView.Adapter<AdapterLanguage.MyVie
         MyViewHolder(View itemView) {
 
             super(itemView);
-            txtlanguagename = (TextView) itemView.findViewById(R.id.txt_artistname_item);
-            roul_pip = (RelativeLayout) itemView.findViewById(R.id.roul_pip);
+            txtlanguagename = itemView.findViewById(R.id.txt_artistname_item);
+            roul_pip = itemView.findViewById(R.id.roul_pip);
 
         }
 

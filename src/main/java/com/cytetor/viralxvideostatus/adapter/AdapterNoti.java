@@ -75,9 +75,9 @@ public class AdapterNoti extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // create constructor to get widget reference
         public MyHolder(View itemView) {
             super(itemView);
-            textStatus = (TextView) itemView.findViewById(R.id.textStatus);
-            title = (TextView) itemView.findViewById(R.id.title);
-            notiWebview = (WebView) itemView.findViewById(R.id.notiWebview);
+            textStatus = itemView.findViewById(R.id.textStatus);
+            title = itemView.findViewById(R.id.title);
+            notiWebview = itemView.findViewById(R.id.notiWebview);
         }
 
     }

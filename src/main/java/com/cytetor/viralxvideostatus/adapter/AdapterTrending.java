@@ -46,8 +46,8 @@ public class AdapterTrending extends RecyclerView.Adapter<AdapterTrending.MyView
         MyViewHolder(View itemView) {
             super(itemView);
 
-            textView = (TextView) itemView.findViewById(R.id.txt_artistname_item);
-            roul_pip = (RelativeLayout) itemView.findViewById(R.id.roul_pip);
+            textView = itemView.findViewById(R.id.txt_artistname_item);
+            roul_pip = itemView.findViewById(R.id.roul_pip);
         }
         /**
          * Sets a whole-row click listener. onBindViewHolder replaces it with one for the same

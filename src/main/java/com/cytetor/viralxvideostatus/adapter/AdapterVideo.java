@@ -70,11 +70,11 @@ NativeAdLayout nativeAdLayout;
         MyViewHolder(View itemView) {
 
             super(itemView);
-            recyclerview_item_image = (ImageView) itemView.findViewById(R.id.recyclerview_item_image);
-            txtview = (TextView) itemView.findViewById(R.id.txtvideo_view);
-            videoTitle = (TextView) itemView.findViewById(R.id.videoTitle);
-            txtdownload = (TextView) itemView.findViewById(R.id.txtvideo_download);
-            txtlike = (TextView) itemView.findViewById(R.id.txtvideo_like);
+            recyclerview_item_image = itemView.findViewById(R.id.recyclerview_item_image);
+            txtview = itemView.findViewById(R.id.txtvideo_view);
+            videoTitle = itemView.findViewById(R.id.videoTitle);
+            txtdownload = itemView.findViewById(R.id.txtvideo_download);
+            txtlike = itemView.findViewById(R.id.txtvideo_like);
             nativeAdLayout = itemView.findViewById(R.id.native_ad_container);
             native_ad_relative_container = itemView.findViewById(R.id.native_banner_ad_container);
             scrollfbnativescroll = itemView.findViewById(R.id.scrollfbnativescroll);
@@ -167,7 +167,7 @@ NativeAdLayout nativeAdLayout;
                             .error(R.drawable.ic_load_image_error)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(false)
-            ).transition(DrawableTransitionOptions.withCrossFade()).into((myViewHolder.recyclerview_item_image));
+            ).transition(DrawableTransitionOptions.withCrossFade()).into(myViewHolder.recyclerview_item_image);
         }
         else
         {
@@ -221,13 +221,13 @@ NativeAdLayout nativeAdLayout;
             myViewHolder.native_ad_relative_container.removeAllViews();
             myViewHolder.native_ad_relative_container.addView(startAppAdView);
 
-            TextView adTitle = (TextView) startAppAdView.findViewById(R.id.native_ad_title);
-            TextView adSocialContext =  (TextView) startAppAdView.findViewById(R.id.native_ad_social_context);
-            TextView sponsoredLabel =  (TextView) startAppAdView.findViewById(R.id.native_ad_sponsored_label);
-            TextView adBody =  (TextView) startAppAdView.findViewById(R.id.native_ad_body);
-            ImageView adIconImage = (ImageView) startAppAdView.findViewById(R.id.native_icon_view);
-            ImageView adImage = (ImageView)startAppAdView.findViewById(R.id.native_ad_media);
-            Button adCTA =  (Button) startAppAdView.findViewById(R.id.native_ad_call_to_action);
+            TextView adTitle = startAppAdView.findViewById(R.id.native_ad_title);
+            TextView adSocialContext =  startAppAdView.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabel =  startAppAdView.findViewById(R.id.native_ad_sponsored_label);
+            TextView adBody =  startAppAdView.findViewById(R.id.native_ad_body);
+            ImageView adIconImage = startAppAdView.findViewById(R.id.native_icon_view);
+            ImageView adImage = startAppAdView.findViewById(R.id.native_ad_media);
+            Button adCTA =  startAppAdView.findViewById(R.id.native_ad_call_to_action);
 
             //  Set the ad elements
             adIconImage.setImageBitmap(ad.getImageBitmap());
@@ -299,16 +299,16 @@ NativeAdLayout nativeAdLayout;
                     myViewHolder.nativeAdLayout.addView(adView);
 
                     // Add the AdOptionsView
-                    LinearLayout adChoicesContainer = (LinearLayout)adView. findViewById(R.id.adChoicesContainer);
+                    LinearLayout adChoicesContainer = adView.findViewById(R.id.adChoicesContainer);
 
                     // Create native UI using the ad metadata.
-                    AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.adIconView);
-                    TextView nativeAdTitle = (TextView) adView.findViewById(R.id.tvAdTitle);
-                    MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.mediaView);
-                    TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                    TextView nativeAdBody = (TextView) adView.findViewById(R.id.tvAdBody);
-                    TextView  nativeAdSponsoredLabel = (TextView) adView.findViewById(R.id.sponsored_label);
-                    Button nativeAdCallToAction = (Button) adView.findViewById(R.id.btnCTA);
+                    AdIconView nativeAdIcon = adView.findViewById(R.id.adIconView);
+                    TextView nativeAdTitle = adView.findViewById(R.id.tvAdTitle);
+                    MediaView nativeAdMedia = adView.findViewById(R.id.mediaView);
+                    TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                    TextView nativeAdBody = adView.findViewById(R.id.tvAdBody);
+                    TextView  nativeAdSponsoredLabel = adView.findViewById(R.id.sponsored_label);
+                    Button nativeAdCallToAction = adView.findViewById(R.id.btnCTA);
 
                     // Set the Text.
                     nativeAdTitle.setText(nativeAd.getAdvertiserName());
