@@ -27,13 +27,13 @@ import java.util.Random;
  */
 public class AdapterTrending extends RecyclerView.Adapter<AdapterTrending.MyViewHolder> {
 
-    private List<TrendingCategory> videoCategories2;
+    private List<TrendingCategory> trendingCategories;
     private Context mcontext;
     private OnItemClickListener onItemClickListener;
 
-    public AdapterTrending(Context context, List<TrendingCategory> videoCategories, OnItemClickListener onItemClickListener) {
+    public AdapterTrending(Context context, List<TrendingCategory> trendingCategories, OnItemClickListener onItemClickListener) {
         this.mcontext = context;
-        this.videoCategories2 = videoCategories;
+        this.trendingCategories = trendingCategories;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -53,13 +53,13 @@ public class AdapterTrending extends RecyclerView.Adapter<AdapterTrending.MyView
          * Sets a whole-row click listener. onBindViewHolder replaces it with one for the same
          * item, so only the last one runs.
          */
-        void bind(final TrendingCategory videoCategory, final OnItemClickListener onItemClickListener) {
+        void bind(final TrendingCategory trendingCategory, final OnItemClickListener onItemClickListener) {
             // Attach a click listener for the entire row view
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Calls your custom method when a row is clicked
-                    onItemClickListener.onItemClick(videoCategory);
+                    onItemClickListener.onItemClick(trendingCategory);
                 }
             });
         }
@@ -76,17 +76,17 @@ public class AdapterTrending extends RecyclerView.Adapter<AdapterTrending.MyView
 
     @Override
     public void onBindViewHolder(@NonNull AdapterTrending.MyViewHolder holder, int position) {
-        final TrendingCategory videoCategory = videoCategories2.get(position);
+        final TrendingCategory trendingCategory = trendingCategories.get(position);
 
-        holder.bind(videoCategories2.get(position), onItemClickListener);
+        holder.bind(trendingCategories.get(position), onItemClickListener);
 
-        holder.textView.setText(videoCategory.getTagName());
+        holder.textView.setText(trendingCategory.getTagName());
         Glide.with(mcontext);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                onItemClickListener.onItemClick(videoCategory);
+                onItemClickListener.onItemClick(trendingCategory);
 
             }
         });
@@ -109,7 +109,7 @@ public class AdapterTrending extends RecyclerView.Adapter<AdapterTrending.MyView
 
     @Override
     public int getItemCount() {
-        return videoCategories2.size();
+        return trendingCategories.size();
     }
     public interface OnItemClickListener {
         void onItemClick(TrendingCategory trendingCategory);
