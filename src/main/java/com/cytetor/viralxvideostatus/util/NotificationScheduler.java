@@ -42,13 +42,13 @@ public class NotificationScheduler {
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP);
 
-        Intent intent1 = new Intent(context, cls);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+        Intent intent = new Intent(context, cls);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Because an alarm with a matching PendingIntent is replaced, calling setReminder again
         // reschedules the one alarm rather than adding a second.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                context, NOTIFICATION_REQUEST_CODE, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                context, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         ALARM_INTERVAL = AlarmManager.INTERVAL_DAY;
         // RTC_WAKEUP measures the start time in wall-clock milliseconds and wakes the device when
@@ -66,12 +66,12 @@ public class NotificationScheduler {
                 PackageManager.DONT_KILL_APP);
 
         // Must match the intent used in setReminder so the alarm is found
-        Intent intent1 = new Intent(context, cls);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+        Intent intent = new Intent(context, cls);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                context, NOTIFICATION_REQUEST_CODE, intent1, 0);
+                context, NOTIFICATION_REQUEST_CODE, intent, 0);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // am.cancel drops the scheduled alarm; pendingIntent.cancel then invalidates the
         // PendingIntent itself.
