@@ -139,11 +139,11 @@ NativeAdLayout nativeAdLayout;
             final Videomodel videomodel = videomodels.get(position - position / 4);
             myViewHolder.bind(videomodel, onItemClickListener);
 
-            // Each count is turned into a String and then parsed with Long.valueOf, so the value
-            // must read as a whole number. Otherwise Long.valueOf throws NumberFormatException.
-            myViewHolder.txtdownload.setText(Confige.format(Long.valueOf(String.valueOf(videomodel.getDownload()))) + " downloads");
-            myViewHolder.txtlike.setText(Confige.format(Long.valueOf(String.valueOf(videomodel.getLike()))) + " likes" + " \u2022 ");
-            myViewHolder.txtview.setText(Confige.format(Long.valueOf(String.valueOf(videomodel.getView()))) + " views" + " \u2022 ");
+            // Each count is parsed with Long.valueOf, so it must read as a whole number. Otherwise
+            // Long.valueOf throws NumberFormatException.
+            myViewHolder.txtdownload.setText(Confige.format(Long.valueOf(videomodel.getDownload())) + " downloads");
+            myViewHolder.txtlike.setText(Confige.format(Long.valueOf(videomodel.getLike())) + " likes" + " \u2022 ");
+            myViewHolder.txtview.setText(Confige.format(Long.valueOf(videomodel.getView())) + " views" + " \u2022 ");
             myViewHolder.videoTitle.setText(videomodel.getVideoTitle());
 
             // Trims the path and turns escaped "\/" sequences into "/". A null thumbnail path
