@@ -30,10 +30,10 @@ public class Preferences {
 
     private static final String PREF_isReminder = "isReminder";
 
-    public static void setisReminder(Context ctx, boolean text) {
+    public static void setisReminder(Context ctx, boolean flag) {
         SharedPreferences settings = ctx.getSharedPreferences(PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean(PREF_isReminder, text);
+        editor.putBoolean(PREF_isReminder, flag);
         // apply updates the in-memory copy at once and writes to disk in the background, so a
         // getter called right after sees the new value even before the disk write finishes.
         editor.apply();
@@ -120,10 +120,10 @@ public class Preferences {
 
     private static final String PREF_gplus = "gplus";
 
-    public static void setGPlusDialog( Context ctx, int text) {
+    public static void setGPlusDialog( Context ctx, int value) {
         SharedPreferences settings = ctx.getSharedPreferences(PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt(PREF_gplus, text);
+        editor.putInt(PREF_gplus, value);
         editor.apply();
     }
 
@@ -218,10 +218,10 @@ public class Preferences {
      * The method name and key differ ("IntCount"), so a search for the key will not show the
      * method name.
      */
-    public static void setInterstitialCount( Context ctx, int text) {
+    public static void setInterstitialCount( Context ctx, int count) {
         SharedPreferences settings = ctx.getSharedPreferences(PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("IntCount", text);
+        editor.putInt("IntCount", count);
         editor.apply();
     }
 
@@ -232,10 +232,10 @@ public class Preferences {
         return settings.getInt("IntCount",0);
     }
 
-    public static void setMainBannerAdtype( Context ctx, int text) {
+    public static void setMainBannerAdtype( Context ctx, int adType) {
         SharedPreferences settings = ctx.getSharedPreferences(PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("MainBannerAdtype", text);
+        editor.putInt("MainBannerAdtype", adType);
         editor.apply();
     }
 
@@ -247,10 +247,10 @@ public class Preferences {
         return settings.getInt("MainBannerAdtype",0);
     }
 
-    public static void setHomeInterstial(Context ctx, int text) {
+    public static void setHomeInterstial(Context ctx, int value) {
         SharedPreferences settings = ctx.getSharedPreferences(PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("HomeInterstial", text);
+        editor.putInt("HomeInterstial", value);
         editor.apply();
     }
 
@@ -262,10 +262,10 @@ public class Preferences {
         return settings.getInt("HomeInterstial",0);
     }
 
-    public static void setFbInterstial( Context ctx, int text) {
+    public static void setFbInterstial( Context ctx, int value) {
         SharedPreferences settings = ctx.getSharedPreferences(PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("FbInterstial", text);
+        editor.putInt("FbInterstial", value);
         editor.apply();
     }
 
@@ -276,10 +276,10 @@ public class Preferences {
     }
 
 
-    public static void setTagInterstial( Context ctx, int text) {
+    public static void setTagInterstial( Context ctx, int value) {
         SharedPreferences settings = ctx.getSharedPreferences(PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("TagInterstial", text);
+        editor.putInt("TagInterstial", value);
         editor.apply();
     }
 
@@ -289,10 +289,10 @@ public class Preferences {
         return settings.getInt("TagInterstial",0);
     }
 
-    public static void setShareRateCount( Context ctx, int text) {
+    public static void setShareRateCount( Context ctx, int count) {
         SharedPreferences settings = ctx.getSharedPreferences(PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("ShareRateCount", text);
+        editor.putInt("ShareRateCount", count);
         editor.apply();
     }
 
@@ -302,10 +302,10 @@ public class Preferences {
         return settings.getInt("ShareRateCount",0);
     }
 
-    public static void setShowreminder(Context ctx, int text) {
+    public static void setShowreminder(Context ctx, int value) {
         SharedPreferences settings = ctx.getSharedPreferences(PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("Showreminder", text);
+        editor.putInt("Showreminder", value);
         editor.apply();
     }
 
